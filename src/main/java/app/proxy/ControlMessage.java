@@ -31,6 +31,15 @@ public class ControlMessage {
 	}
 
 	/**
+	 * Sets the session id.
+	 *
+	 * @param sessionId the new session id
+	 */
+	public void setSessionId(long sessionId) {
+		this.sessionId = sessionId;
+	}
+
+	/**
 	 * Sets the channel.
 	 *
 	 * @param channel the new channel

@@ -114,12 +114,10 @@ public class NodeBundle implements Cloneable {
 	public NodeBundle clone() {
 		
 		try {
-			// A non-empty node list is copied into a new Vector, but the NodeInfo entries
-			// themselves are shared.
+			// The node list is copied into a new Vector, but the NodeInfo entries themselves are
+			// shared.
 			NodeBundle ret = (NodeBundle)super.clone();
-			if(nodes.size() > 0) {
-				ret.nodes = ((Vector<NodeInfo>)nodes.clone());
-			}
+			ret.nodes = ((Vector<NodeInfo>)nodes.clone());
 			
 			return ret;
 		}catch(CloneNotSupportedException e) {
@@ -154,6 +152,6 @@ public class NodeBundle implements Cloneable {
 	 * @return the time stamp
 	 */
 	public long getTimestamp() {
-		return timestamp & 0xFFFFFFFF;
+		return timestamp & 0xFFFFFFFFL;
 	}
 }

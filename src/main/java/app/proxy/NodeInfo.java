@@ -122,6 +122,15 @@ public class NodeInfo implements Cloneable {
 	}
 	
 	/**
+	 * Gets the flags.
+	 *
+	 * @return the flags
+	 */
+	public int getFlags() {
+		return flags;
+	}
+
+	/**
 	 * Gets the name.
 	 *
 	 * @return the name

@@ -47,6 +47,8 @@ public class SessionHeader {
 
     public boolean isEncrypted(){return encrypted;}
 
+    public boolean isFirst(){return isFirst;}
+
     public boolean isCompressed(){return compressed;}
 
 

@@ -24,6 +24,18 @@ public class SessionHeaderBuilder {
         this.secure = secure;
     }
 
+    public void setAddress(InetAddress address) {
+        this.address = address;
+    }
+
+    public void setIpv4(boolean ipv4) {
+        this.ipv4 = ipv4;
+    }
+
+    public void setRetransmit(boolean retransmit) {
+        this.retransmit = retransmit;
+    }
+
     public boolean isControl() {
         return control;
     }

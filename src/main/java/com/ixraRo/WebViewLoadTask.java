@@ -17,6 +17,11 @@ class WebViewLoadTask implements Runnable {
         return this;
     }
 
+    public WebViewLoadTask setPendingUrl(String pendingUrl) {
+        this.pendingUrl = pendingUrl;
+        return this;
+    }
+
     @Override
     public void run() {
         try {
