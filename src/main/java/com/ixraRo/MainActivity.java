@@ -2,6 +2,7 @@ package com.ixraRo;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.util.Log;
 import android.webkit.WebView;
 
@@ -80,7 +81,7 @@ public class MainActivity extends Activity {
      * activity goes to the background while ScrollHandler is still polling.
      */
     void checkScrollTimeout() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.uptimeMillis();
         if (!scrolling) {
             scrollSeenAt = 0;
         } else if (scrollSeenAt == 0) {
