@@ -11,6 +11,9 @@ import java.util.Vector;
  * attached.
  */
 public class NetServer implements IServerControl {
+	static {
+		System.loadLibrary("netserver");
+	}
 	private native String get_version();
 	private native long create();
 	private native void set_timer(long obj,boolean bruning);

@@ -22,9 +22,10 @@ public class infoFileList {
         }
         long[]   values = (long[])info[0];
         String[] names = (String []) info[1];
-        // The last name is the path, not a file, so the file count is one less than names.length.
+        // The last name is the path, not a file, so the file count is one less than names.length,
+        // and values must hold status, key and three longs per file.
         int FILE_COUNT = names.length-1;
-        if( null==values || values.length  <= FILE_COUNT*3 ){
+        if( null==values || values.length < FILE_COUNT*3+2 ){
             return result;
         }
         result = new infoFileList();

@@ -65,6 +65,8 @@ public class infoNotify {
         result.result = this.result;
         result.userFlag = this.userFlag;
         result.reserved_flag = this.reserved_flag;
+        result.isIpv6 = this.isIpv6;
+        result.isIncomeConnect = this.isIncomeConnect;
         result.param = this.param;
         return result;
     }

@@ -1,0 +1,4 @@
+package com.framework.core.caller;
+
+public class conf_changepwd {
+}
