@@ -57,6 +57,9 @@ public class NetServerTest {
         server.setTimer(true);
         server.setParameter("log-level", "LOG_ERROR");
         assertTrue(server.serverControl(3, 100, null, 0));
+        int[] engine = server.netStatus().getStatusVecotr().get(0).getValues();
+        assertEquals("timer kept", 1, engine[3]);
+        assertEquals("control kept", 3, engine[8]);
         assertTrue(server.stopServer());
         assertFalse(server.stopServer());
     }
