@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
             Log.w("MainActivity", "previous crash:\n" + trace);
         }
         ProxyConfig config = ProxyConfig.getInstance();
-        config.init(this);
+        config.init(getApplicationContext());
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setOnTouchListener(new TouchListener(this));

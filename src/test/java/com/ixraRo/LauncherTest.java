@@ -35,7 +35,7 @@ public class LauncherTest {
         MainActivity activity = controller.get();
         ShadowWebView page = shadowOf(activity.webView);
         assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
-        assertSame(activity, config.getContext());
+        assertSame(activity.getApplicationContext(), config.getContext());
         assertEquals(MainActivity.PAGE_URL, page.getLastLoadedUrl());
 
         Thread.sleep(MainActivity.IDLE_PERIOD + 500);
