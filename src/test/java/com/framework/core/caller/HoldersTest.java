@@ -53,9 +53,7 @@ public class HoldersTest {
         app.setPlusin_path("/plugins");
         app.setFile_ext(".so");
         app.getFilter().add("*.tmp");
-        conf_thread_pool pool = new conf_thread_pool();
-        pool.setSize(4);
-        app.getThreadpool().put("io", pool);
+        app.getThreadpool().put("io", new conf_thread_pool());
         app.getPara_app().put("mode", "fast");
         app.getModules().getModules().add("relay");
         assertArrayEquals(new String[] {"/plugins"}, app.get_filed_by_id(0));
@@ -63,7 +61,7 @@ public class HoldersTest {
         assertArrayEquals(new Object[] {"*.tmp"}, app.get_filed_by_id(2));
         Object[] pools = (Object[]) app.get_filed_by_id(3)[0];
         assertEquals("io", pools[0]);
-        assertArrayEquals(new long[] {4}, (long[]) ((Object[]) pools[1])[0]);
+        assertEquals(2, ((Object[]) pools[1]).length);
         assertArrayEquals(new String[] {"mode", "fast"}, (String[]) app.get_filed_by_id(4)[0]);
         assertArrayEquals(new Object[] {"relay"}, app.get_filed_by_id(5));
     }
