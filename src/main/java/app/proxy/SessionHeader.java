@@ -113,8 +113,8 @@ public class SessionHeader {
         offset += 28;
         try
         {
-            // The flags, not the buffer length, choose the address size, so a 32-byte buffer must
-            // carry IPv4 flags or arraycopy throws.
+            // The flags, not the buffer length, choose the address size; a 32-byte buffer with
+            // IPv6 flags is too short and gives null.
             if (sessionHeader.isIpv4())
             {
                 sessionHeader.setIpv4(true);
@@ -129,7 +129,7 @@ public class SessionHeader {
             }
             sessionHeader.setAddress(address);
             return sessionHeader;
-        } catch (UnknownHostException e) {
+        } catch (UnknownHostException | IndexOutOfBoundsException e) {
             e.printStackTrace();
             return null;
         }

@@ -62,6 +62,7 @@ public class ProtocolTest {
         assertEquals(443, header.getPort());
         assertEquals(InetAddress.getByName("fe80::1"), header.getAddress());
         assertNull(SessionHeader.parse(new byte[31]));
+        assertNull("IPv6 flags in a 32-byte buffer", SessionHeader.parse(new byte[32]));
     }
 
     @Test
