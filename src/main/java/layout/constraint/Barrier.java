@@ -12,18 +12,18 @@ import java.util.ArrayList;
  */
 public class Barrier extends ConstraintHelper {
     private int barrierType = 0;
-    private ArrayList<ResolutionAnchor> resolutionNodes = new ArrayList(4);
+    private ArrayList<ResolutionAnchor> resolutionNodes = new ArrayList<>(4);
     /**
      * When false, only widgets whose isAllowedInBarrier() returns true take part.
      */
     private boolean allowsGoneWidgets = true;
 
-    public void setAllowsGoneWidgets(boolean z) {
-        this.allowsGoneWidgets = z;
+    public void setAllowsGoneWidgets(boolean allowsGoneWidgets) {
+        this.allowsGoneWidgets = allowsGoneWidgets;
     }
 
-    public void setBarrierType(int i) {
-        this.barrierType = i;
+    public void setBarrierType(int barrierType) {
+        this.barrierType = barrierType;
     }
 
     @Override
@@ -35,170 +35,160 @@ public class Barrier extends ConstraintHelper {
 
     @Override
     public void resolveBarrier() {
-        ConstraintAnchor constraintAnchor;
-        float f;
-        ConstraintAnchor resolutionAnchor;
-        int i = this.barrierType;
+        ConstraintAnchor barrierAnchor;
+        float bestOffset;
+        ConstraintAnchor oppositeAnchor;
         // Left and top barriers look for the smallest offset, starting from Float.MAX_VALUE. Right
         // and bottom barriers look for the largest, starting from 0.
-        f = Float.MAX_VALUE;
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
-                    constraintAnchor = this.top;
-                } else if (i != 3) {
+        bestOffset = Float.MAX_VALUE;
+        if (this.barrierType != 0) {
+            if (this.barrierType != 1) {
+                if (this.barrierType == 2) {
+                    barrierAnchor = this.top;
+                } else if (this.barrierType != 3) {
                     return;
                 } else {
-                    constraintAnchor = this.bottom;
-                    f = 0.0f;
+                    barrierAnchor = this.bottom;
+                    bestOffset = 0.0f;
                 }
             } else {
-                constraintAnchor = this.right;
-                f = 0.0f;
+                barrierAnchor = this.right;
+                bestOffset = 0.0f;
             }
         } else {
-            constraintAnchor = this.left;
+            barrierAnchor = this.left;
         }
-        ResolutionAnchor resolutionNode = constraintAnchor.getResolutionNode();
+        ResolutionAnchor resolutionNode = barrierAnchor.getResolutionNode();
         int size = this.resolutionNodes.size();
-        ResolutionAnchor resolutionAnchor2 = null;
-        float f2 = f;
+        ResolutionAnchor bestAnchor = null;
         // pick the smallest offset for left/top barriers, the largest for right/bottom ones
-        for (int i3 = 0; i3 < size; i3++) {
-            ResolutionAnchor resolutionAnchor3 = (ResolutionAnchor) this.resolutionNodes.get(i3);
+        for (int i = 0; i < size; i++) {
+            ResolutionAnchor node = this.resolutionNodes.get(i);
             // Any node not yet in state 1 aborts the whole step and leaves the barrier's nodes
             // unchanged.
-            if (resolutionAnchor3.state != 1) {
+            if (node.state != 1) {
                 return;
             }
-            int i4 = this.barrierType;
-            if (i4 == 0 || i4 == 2 ? resolutionAnchor3.resolvedOffset < f2 : resolutionAnchor3.resolvedOffset > f2) {
-                f2 = resolutionAnchor3.resolvedOffset;
-                resolutionAnchor2 = resolutionAnchor3.resolvedAnchor;
+            if (this.barrierType == 0 || this.barrierType == 2 ? node.resolvedOffset < bestOffset : node.resolvedOffset > bestOffset) {
+                bestOffset = node.resolvedOffset;
+                bestAnchor = node.resolvedAnchor;
             }
         }
         LinearSystem.reset();
         // The barrier edge takes the winning node's anchor and offset. With no nodes, it gets a
         // null anchor and the start value.
-        resolutionNode.resolvedAnchor = resolutionAnchor2;
-        resolutionNode.resolvedOffset = f2;
+        resolutionNode.resolvedAnchor = bestAnchor;
+        resolutionNode.resolvedOffset = bestOffset;
         resolutionNode.update();
         // The opposite edge (right for a left barrier, and so on) resolves to the same anchor and
         // offset, so the barrier has no thickness.
-        int i5 = this.barrierType;
-        if (i5 != 0) {
-            if (i5 != 1) {
-                if (i5 != 2) {
-                    if (i5 != 3) {
+        if (this.barrierType != 0) {
+            if (this.barrierType != 1) {
+                if (this.barrierType != 2) {
+                    if (this.barrierType != 3) {
                         return;
                     }
-                    resolutionAnchor = this.top;
+                    oppositeAnchor = this.top;
                 } else {
-                    resolutionAnchor = this.bottom;
+                    oppositeAnchor = this.bottom;
                 }
             } else {
-                resolutionAnchor = this.left;
+                oppositeAnchor = this.left;
             }
         } else {
-            resolutionAnchor = this.right;
+            oppositeAnchor = this.right;
         }
-        resolutionAnchor.getResolutionNode().resolve(resolutionAnchor2, f2);
+        oppositeAnchor.getResolutionNode().resolve(bestAnchor, bestOffset);
     }
 
     @Override
     public void addToSolver(LinearSystem linearSystem) {
-        ConstraintAnchor[] constraintAnchorArr = this.mAnchors;
         // The slots are filled so that mAnchors[barrierType] is the barrier's own edge: 0 left, 1
         // right, 2 top, 3 bottom.
-        constraintAnchorArr[0] = this.left;
-        constraintAnchorArr[2] = this.top;
-        constraintAnchorArr[1] = this.right;
-        constraintAnchorArr[3] = this.bottom;
+        this.mAnchors[0] = this.left;
+        this.mAnchors[2] = this.top;
+        this.mAnchors[1] = this.right;
+        this.mAnchors[3] = this.bottom;
         int i = 0;
         while (true) {
-            ConstraintAnchor[] constraintAnchorArr2 = this.mAnchors;
-            if (i < constraintAnchorArr2.length) {
-                ConstraintAnchor constraintAnchor = constraintAnchorArr2[i];
-                constraintAnchor.mSolverVariable = linearSystem.createObjectVariable(constraintAnchor);
+            if (i < this.mAnchors.length) {
+                ConstraintAnchor anchor = this.mAnchors[i];
+                anchor.mSolverVariable = linearSystem.createObjectVariable(anchor);
                 i++;
             } else {
-                int i2 = this.barrierType;
-                if (i2 >= 0 && i2 < 4) {
-                    // z becomes true if any included widget is MATCH_CONSTRAINT along the
-                    // barrier's axis. A WRAP_CONTENT parent on that axis forces it back to false.
-                    boolean z = false;
-                    ConstraintAnchor constraintAnchor2 = constraintAnchorArr2[i2];
-                    int i3 = 0;
+                if (this.barrierType >= 0 && this.barrierType < 4) {
+                    // hasMatchConstraintWidgets becomes true if any included widget is
+                    // MATCH_CONSTRAINT along the barrier's axis. A WRAP_CONTENT parent on that axis
+                    // forces it back to false.
+                    boolean hasMatchConstraintWidgets = false;
+                    ConstraintAnchor barrierAnchor = this.mAnchors[this.barrierType];
+                    int j = 0;
                     while (true) {
-                        if (i3 >= this.mWidgetsCount) {
+                        if (j >= this.mWidgetsCount) {
                             break;
                         }
-                        ConstraintWidget constraintWidget = this.mWidgets[i3];
-                        if (this.allowsGoneWidgets || constraintWidget.isAllowedInBarrier()) {
-                            int i4 = this.barrierType;
-                            if (i4 == 0 || i4 == 1) {
-                                if (constraintWidget.getHorizontalDimensionBehaviour() == DimensionBehaviour.MATCH_CONSTRAINT) {
-                                    z = true;
+                        ConstraintWidget widget = this.mWidgets[j];
+                        if (this.allowsGoneWidgets || widget.isAllowedInBarrier()) {
+                            if (this.barrierType == 0 || this.barrierType == 1) {
+                                if (widget.getHorizontalDimensionBehaviour() == DimensionBehaviour.MATCH_CONSTRAINT) {
+                                    hasMatchConstraintWidgets = true;
                                     break;
                                 }
-                            } else if ((i4 == 2 || i4 == 3) && constraintWidget.getVerticalDimensionBehaviour() == DimensionBehaviour.MATCH_CONSTRAINT) {
-                                z = true;
+                            } else if ((this.barrierType == 2 || this.barrierType == 3) && widget.getVerticalDimensionBehaviour() == DimensionBehaviour.MATCH_CONSTRAINT) {
+                                hasMatchConstraintWidgets = true;
                                 break;
                             }
                         }
-                        i3++;
+                        j++;
                     }
-                    int i5 = this.barrierType;
-                    if (i5 == 0 || i5 == 1) {
+                    if (this.barrierType == 0 || this.barrierType == 1) {
                         if (getParent().getHorizontalDimensionBehaviour() == DimensionBehaviour.WRAP_CONTENT) {
-                            z = false;
+                            hasMatchConstraintWidgets = false;
                         }
                     } else if (getParent().getVerticalDimensionBehaviour() == DimensionBehaviour.WRAP_CONTENT) {
-                        z = false;
+                        hasMatchConstraintWidgets = false;
                     }
-                    int i6 = 0;
-                    while (i6 < this.mWidgetsCount) {
-                        ConstraintWidget constraintWidget2 = this.mWidgets[i6];
-                        if (this.allowsGoneWidgets || constraintWidget2.isAllowedInBarrier()) {
+                    int k = 0;
+                    while (k < this.mWidgetsCount) {
+                        ConstraintWidget widget = this.mWidgets[k];
+                        if (this.allowsGoneWidgets || widget.isAllowedInBarrier()) {
                             // Each widget's edge on the barrier's side is picked by index, so
                             // widgets must use the same mAnchors order.
-                            SolverVariable createObjectVariable = linearSystem.createObjectVariable(constraintWidget2.mAnchors[this.barrierType]);
-                            ConstraintAnchor[] constraintAnchorArr3 = constraintWidget2.mAnchors;
-                            int i7 = this.barrierType;
-                            constraintAnchorArr3[i7].mSolverVariable = createObjectVariable;
+                            SolverVariable widgetVariable = linearSystem.createObjectVariable(widget.mAnchors[this.barrierType]);
+                            widget.mAnchors[this.barrierType].mSolverVariable = widgetVariable;
                             // Left and top barriers use addLowerBarrier; right and bottom use
-                            // addGreaterBarrier. Both pass z.
-                            if (i7 == 0 || i7 == 2) {
-                                linearSystem.addLowerBarrier(constraintAnchor2.mSolverVariable, createObjectVariable, z);
+                            // addGreaterBarrier. Both pass hasMatchConstraintWidgets.
+                            if (this.barrierType == 0 || this.barrierType == 2) {
+                                linearSystem.addLowerBarrier(barrierAnchor.mSolverVariable, widgetVariable, hasMatchConstraintWidgets);
                             } else {
-                                linearSystem.addGreaterBarrier(constraintAnchor2.mSolverVariable, createObjectVariable, z);
+                                linearSystem.addGreaterBarrier(barrierAnchor.mSolverVariable, widgetVariable, hasMatchConstraintWidgets);
                             }
                         }
-                        i6++;
+                        k++;
                     }
-                    int i8 = this.barrierType;
-                    // Strength 6 ties the opposite edge to the barrier edge. When z is false, a
-                    // strength-5 equality also links the barrier edge to the parent's far edge,
-                    // for example a left barrier to the parent's right.
-                    if (i8 == 0) {
+                    // Strength 6 ties the opposite edge to the barrier edge. When
+                    // hasMatchConstraintWidgets is false, a strength-5 equality also links the
+                    // barrier edge to the parent's far edge, for example a left barrier to the
+                    // parent's right.
+                    if (this.barrierType == 0) {
                         linearSystem.addEquality(this.right.mSolverVariable, this.left.mSolverVariable, 0, 6);
-                        if (!z) {
+                        if (!hasMatchConstraintWidgets) {
                             linearSystem.addEquality(this.left.mSolverVariable, this.mParent.right.mSolverVariable, 0, 5);
                         }
-                    } else if (i8 == 1) {
+                    } else if (this.barrierType == 1) {
                         linearSystem.addEquality(this.left.mSolverVariable, this.right.mSolverVariable, 0, 6);
-                        if (!z) {
+                        if (!hasMatchConstraintWidgets) {
                             linearSystem.addEquality(this.left.mSolverVariable, this.mParent.left.mSolverVariable, 0, 5);
                         }
-                    } else if (i8 == 2) {
+                    } else if (this.barrierType == 2) {
                         linearSystem.addEquality(this.bottom.mSolverVariable, this.top.mSolverVariable, 0, 6);
-                        if (!z) {
+                        if (!hasMatchConstraintWidgets) {
                             linearSystem.addEquality(this.top.mSolverVariable, this.mParent.bottom.mSolverVariable, 0, 5);
                         }
                         return;
-                    } else if (i8 == 3) {
+                    } else if (this.barrierType == 3) {
                         linearSystem.addEquality(this.top.mSolverVariable, this.bottom.mSolverVariable, 0, 6);
-                        if (!z) {
+                        if (!hasMatchConstraintWidgets) {
                             linearSystem.addEquality(this.top.mSolverVariable, this.mParent.top.mSolverVariable, 0, 5);
                         }
                         return;
@@ -218,32 +208,30 @@ public class Barrier extends ConstraintHelper {
     }
 
     @Override
-    public void updateConstraints(int i0) {
-        ConstraintAnchor constraintAnchor;
+    public void updateConstraints(int optimizationLevel) {
+        ConstraintAnchor barrierAnchor;
         if (this.mParent != null) {
             // This runs only when the parent is a ConstraintWidgetContainer with optimization
             // level 2 enabled. The cast fails for any other parent type.
             if (((ConstraintWidgetContainer) this.mParent).checkOptimizationLevel(2)) {
-                int i = this.barrierType;
-                if (i != 0) {
-                    if (i == 1) {
-                        constraintAnchor = this.right;
-                    } else if (i == 2) {
-                        constraintAnchor = this.top;
-                    } else if (i != 3) {
+                if (this.barrierType != 0) {
+                    if (this.barrierType == 1) {
+                        barrierAnchor = this.right;
+                    } else if (this.barrierType == 2) {
+                        barrierAnchor = this.top;
+                    } else if (this.barrierType != 3) {
                         return;
                     } else {
-                        constraintAnchor = this.bottom;
+                        barrierAnchor = this.bottom;
                     }
                 } else {
-                    constraintAnchor = this.left;
+                    barrierAnchor = this.left;
                 }
-                ResolutionAnchor resolutionNode = constraintAnchor.getResolutionNode();
+                ResolutionAnchor resolutionNode = barrierAnchor.getResolutionNode();
                 // The barrier's edge node is set to type 5, and the cross-axis edges are resolved
                 // to 0 with no anchor.
                 resolutionNode.setType(5);
-                int i2 = this.barrierType;
-                if (i2 == 0 || i2 == 1) {
+                if (this.barrierType == 0 || this.barrierType == 1) {
                     this.top.getResolutionNode().resolve(null, 0.0f);
                     this.bottom.getResolutionNode().resolve(null, 0.0f);
                 } else {
@@ -254,19 +242,18 @@ public class Barrier extends ConstraintHelper {
                 // barrier's node added as a dependency, and resolveBarrier later reads these
                 // nodes.
                 this.resolutionNodes.clear();
-                for (int i3 = 0; i3 < this.mWidgetsCount; i3++) {
-                    ConstraintWidget constraintWidget = this.mWidgets[i3];
-                    if (this.allowsGoneWidgets || constraintWidget.isAllowedInBarrier()) {
-                        int i4 = this.barrierType;
+                for (int i = 0; i < this.mWidgetsCount; i++) {
+                    ConstraintWidget widget = this.mWidgets[i];
+                    if (this.allowsGoneWidgets || widget.isAllowedInBarrier()) {
                         ResolutionAnchor dependencyNode;
-                        if (i4 == 0) {
-                            dependencyNode = constraintWidget.left.getResolutionNode();
-                        } else if (i4 == 1) {
-                            dependencyNode = constraintWidget.right.getResolutionNode();
-                        } else if (i4 == 2) {
-                            dependencyNode = constraintWidget.top.getResolutionNode();
-                        } else if (i4 == 3) {
-                            dependencyNode = constraintWidget.bottom.getResolutionNode();
+                        if (this.barrierType == 0) {
+                            dependencyNode = widget.left.getResolutionNode();
+                        } else if (this.barrierType == 1) {
+                            dependencyNode = widget.right.getResolutionNode();
+                        } else if (this.barrierType == 2) {
+                            dependencyNode = widget.top.getResolutionNode();
+                        } else if (this.barrierType == 3) {
+                            dependencyNode = widget.bottom.getResolutionNode();
                         } else {
                             dependencyNode = null;
                         }
