@@ -40,7 +40,7 @@ public class SessionHeaderBuilder {
         return control;
     }
 
-    public InetAddress getAddress2() {
+    public InetAddress getAddress() {
         return address;
     }
 
@@ -119,10 +119,10 @@ public class SessionHeaderBuilder {
             // IPv4 address.
             if (isIpv4()) {
                 //4*1个字节，放置IP地址
-                System.arraycopy(getAddress2().getAddress(), 0, headerBuffer, offset, 4);
+                System.arraycopy(getAddress().getAddress(), 0, headerBuffer, offset, 4);
             } else {
                 //16*1个字节，放置IP地址
-                System.arraycopy(getAddress2().getAddress(), 0, headerBuffer, offset, 16);
+                System.arraycopy(getAddress().getAddress(), 0, headerBuffer, offset, 16);
             }
         }
         return headerBuffer;
