@@ -103,10 +103,10 @@ public class SessionHeader {
         short flags = ByteUtil.bytesToShort(buffer, offset + 24);
         // Bit 0 is first, bit 1 is encrypted, any of bits 4–7 means compressed, and a non-zero
         // high byte means IPv4.
-        sessionHeader.setFirst((flags & 1) == 1 ? true : false);
-        sessionHeader.setEncrypted((flags & 2) == 2 ? true : false);
-        sessionHeader.setCompressed((flags & 0xF0) != 0 ? true : false);
-        sessionHeader.setIpv4((flags & 0xFF00) != 0 ? true : false);
+        sessionHeader.setFirst((flags & 1) == 1);
+        sessionHeader.setEncrypted((flags & 2) == 2);
+        sessionHeader.setCompressed((flags & 0xF0) != 0);
+        sessionHeader.setIpv4((flags & 0xFF00) != 0);
         // The mask reads the port as unsigned: a short of -1 becomes 65535.
         sessionHeader.setPort(ByteUtil.bytesToShort(buffer, offset + 26) & 0xFFFF);
         InetAddress address;
