@@ -110,8 +110,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 			int size = in.available();
 			byte[] buffer = new byte[size];
-			@SuppressWarnings("unused")
-			int read = in.read(buffer, 0, size);
+			in.read(buffer, 0, size);
 
 			String text  = new String(buffer, "UTF-8");
 			in.close();
