@@ -24,10 +24,9 @@ class TouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int what = event.getAction();
-        event.getRawY();
+        int action = event.getAction();
 
-        if (what == MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_UP) {
             if (activity.inBackground){
                 return false;
             }

@@ -26,8 +26,7 @@ class WebViewLoadTask implements Runnable {
     public void run() {
         try {
             if (pendingUrl != null) {
-                String temp = pendingUrl;
-                webView.loadUrl(temp);
+                webView.loadUrl(pendingUrl);
                 // If loadUrl throws, this line is skipped and the URL stays pending.
                 pendingUrl = null;
             } else {
