@@ -255,10 +255,10 @@ public class NetServer implements IServerControl {
 		return false;
 	}
 	@Override
-	public boolean serverControl(int cmd, long arg1, Object arg2, int arg3) {
+	public boolean serverControl(int cmd, long timeout, Object param, int param_len) {
 		boolean ret = false;
 		if(0 != m_handle)
-			ret = server_control(m_handle,cmd, arg1, arg2, arg3);
+			ret = server_control(m_handle,cmd, timeout, param, param_len);
 		return ret;
 	}
 	@Override
@@ -290,8 +290,8 @@ public class NetServer implements IServerControl {
 		return ret;
 	}
 	@Override
-	public void setParameter(String arg0, String arg1) {
-		set_parameter(arg0,arg1);
+	public void setParameter(String field, String value) {
+		set_parameter(field,value);
 	}
 	@Override
 	public void setTimer(boolean bruning) {

@@ -20,8 +20,8 @@ public interface IServerControl {
 	boolean removePin(String pin_name, boolean iswildcard);
 	boolean sendCommand(long userid, short command, Object body);
 	boolean sendCommand(long userid, short command, Object body, info_endpoint endpoint, boolean isStrict);
-	boolean serverControl(int cmd, long arg1, Object arg2, int arg3);
+	boolean serverControl(int cmd, long timeout, Object param, int param_len);
 	boolean serverInint(conf_server plit);
-	void setParameter(String arg0, String arg1);
+	void setParameter(String field, String value);
 	void setTimer(boolean bruning);
 }
