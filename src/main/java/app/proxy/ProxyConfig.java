@@ -64,8 +64,8 @@ public class ProxyConfig {
 		}
 		for(String key : configKeys)
 		{
-			String appName = "\t\t<"+key;
-			String beginTag = appName + " value=\"";
+			String tagStart = "\t\t<"+key;
+			String beginTag = tagStart + " value=\"";
 
 			String endTag  = "\" />\n";
 			boolean isChannel = false;
@@ -141,11 +141,11 @@ public class ProxyConfig {
 				sToken =configMap.get(key);
 				continue;
 			}
-			String appName = configMap.get(key);
+			String value = configMap.get(key);
 			String beginTag = "\t\t<"+key + " value=\"";
-			if(appName != null && appName.length() > 0)
+			if(value != null && value.length() > 0)
 			{
-				content.append(beginTag).append(appName).append("\" />\n");
+				content.append(beginTag).append(value).append("\" />\n");
 			}
 		}
 
@@ -391,7 +391,7 @@ public class ProxyConfig {
 	 * number.
 	 */
 	public synchronized long getUserAudit(String fileName) {
-		String appName = "\t\t<" + configKeys[0] + " value=\"";
+		String beginTag = "\t\t<" + configKeys[0] + " value=\"";
 		File file = new File(context.getFilesDir(), fileName);
 		if(file.exists())
 		{
@@ -401,13 +401,13 @@ public class ProxyConfig {
 				return 0;
 			}
 			
-			int pos = text.indexOf(appName);
+			int pos = text.indexOf(beginTag);
 			if (-1 != pos)
 			{
-				int pos1 = text.indexOf(":", pos + appName.length());
+				int pos1 = text.indexOf(":", pos + beginTag.length());
 				if (-1 != pos1) { 
 					try {
-						return Long.parseLong(text.substring(pos + appName.length(), pos1));
+						return Long.parseLong(text.substring(pos + beginTag.length(), pos1));
 					} catch (NumberFormatException e) {
 						return 0;
 					}
